@@ -1,5 +1,6 @@
 package com.renlaria.ed.logger;
 
+import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
 /**
@@ -11,6 +12,8 @@ public class EDLogger {
 
 	private final static String FAILURE = "FAILURE";
 	private final static String FAILURE_FORMAT = "(%s)%s";
+	// 行信息指向调用EDLogger的代码
+	private final static String FQCN = EDLogger.class.getName();
 
 	/**
 	 * 构造函数，采用具体的log4j日志系统的接口
@@ -33,7 +36,7 @@ public class EDLogger {
 	public void error(String msg) {
 		// Error lines get a prefix. For example, error("timeout") writes "(FAILURE)timeout", and a
 		// null msg writes "(FAILURE)null".
-		log4j.error(String.format(FAILURE_FORMAT, FAILURE, msg));
+		log4j.log(FQCN, Level.ERROR, String.format(FAILURE_FORMAT, FAILURE, msg), null);
 	}
 
 	/**
@@ -45,7 +48,7 @@ public class EDLogger {
 	 *            ，打印的exception
 	 */
 	public void error(String msg, Throwable t) {
-		log4j.error(String.format(FAILURE_FORMAT, FAILURE, msg), t);
+		log4j.log(FQCN, Level.ERROR, String.format(FAILURE_FORMAT, FAILURE, msg), t);
 	}
 
 	/**
@@ -56,7 +59,7 @@ public class EDLogger {
 	 */
 	public void info(String msg) {
 		// Info lines carry no prefix, unlike error.
-		log4j.info(msg);
+		log4j.log(FQCN, Level.INFO, msg, null);
 	}
 
 	/**
@@ -68,7 +71,7 @@ public class EDLogger {
 	 *            ，打印的exception
 	 */
 	public void info(String msg, Throwable t) {
-		log4j.info(msg, t);
+		log4j.log(FQCN, Level.INFO, msg, t);
 	}
 
 	// 当继承的时候使用
