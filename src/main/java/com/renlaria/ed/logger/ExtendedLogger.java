@@ -1,8 +1,5 @@
 package com.renlaria.ed.logger;
 
-import java.util.Enumeration;
-
-import org.apache.log4j.Appender;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
@@ -23,10 +20,6 @@ public class ExtendedLogger extends Logger {
 	 * DailyRollingFileAppender whose day has passed rolls its file over.
 	 */
 	public void touch() {
-		LoggingEvent event = new LoggingEvent(FQCN, this, Level.INFO, "", null);
-		Enumeration<?> appenders = getAllAppenders();
-		while (appenders.hasMoreElements()) {
-			((Appender) appenders.nextElement()).doAppend(event);
-		}
+		callAppenders(new LoggingEvent(FQCN, this, Level.INFO, "", null));
 	}
 }
