@@ -4,7 +4,6 @@ import com.dianping.cat.log4j.CatAppender;
 
 import java.io.IOException;
 import java.util.Calendar;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -37,7 +36,7 @@ public class LoggerManager {
 	private final static String ERROR_SUFFIX = "_err";
 	private final static String FILE_SUFFIX = ".log";
 	private static Map<LoggerConfig, EDLogger> loggerMap = new ConcurrentHashMap<LoggerConfig, EDLogger>();
-	private static Set<org.apache.log4j.Logger> dailyFileLoggers = new HashSet<org.apache.log4j.Logger>();
+	private static Set<org.apache.log4j.Logger> dailyFileLoggers = ConcurrentHashMap.newKeySet();
 	private static LoggerFactory loggerFactory = new EDCategoryFactory();
 
 	// 每天零点起，每隔一天touch一次按天切分的logger
@@ -49,7 +48,8 @@ public class LoggerManager {
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.add(Calendar.DATE, 1);
-		Timer timer = new Timer();
+		// 守护线程，不会阻止进程退出
+		Timer timer = new Timer(true);
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -81,12 +81,13 @@ public class LoggerManager {
 					.append(NAME_SEPERATOR);
 		}
 		loggerName.append(loggerConfig.getName()).append(NAME_SEPERATOR);
-		// Example: category "order" and name "pay", daily only, gives
-		// "order_pay_true_false_false_". App and level are not in this name, so configs differing
-		// only in those share one log4j logger, and the later build replaces its appenders.
+		// Example: app "shop", category "order" and name "pay", daily only, at INFO gives
+		// "order_pay_true_false_false_shop_INFO_".
 		loggerName.append(loggerConfig.isDaily()).append(NAME_SEPERATOR);
 		loggerName.append(loggerConfig.isError()).append(NAME_SEPERATOR);
 		loggerName.append(loggerConfig.isPerm()).append(NAME_SEPERATOR);
+		loggerName.append(loggerConfig.getApp()).append(NAME_SEPERATOR);
+		loggerName.append(loggerConfig.getLevel()).append(NAME_SEPERATOR);
 		// log4j returns an existing logger of this name as it is; the factory applies only when a
 		// new one is made.
 		org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(

@@ -34,7 +34,5 @@ public class Example {
 		message.setActionName("refund");
 		message.setErrorDesc("card expired");
 		System.out.println(GenErrMsgUtil.genErrMsg(message));
-		// LoggerManager的定时器线程不是守护线程，不退出进程就不会结束
-		System.exit(0);
 	}
 }

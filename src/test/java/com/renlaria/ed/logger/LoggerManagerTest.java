@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,6 +97,19 @@ public class LoggerManagerTest {
 	}
 
 	@Test
+	public void configsDifferingOnlyInAppOrLevelKeepTheirOwnFileAndLevel() throws IOException {
+		EDLogger logger = LoggerManager.getLogger(config(null, "shared"));
+		LoggerConfig config = config(null, "shared");
+		config.setApp("ed-logger-test-other");
+		LoggerManager.getLogger(config);
+		config = config(null, "shared");
+		config.setLevel(LoggerLevel.ERROR);
+		LoggerManager.getLogger(config);
+		logger.info("own");
+		assertTrue(read("shared_daily.log").contains("] own ("));
+	}
+
+	@Test
 	public void unopenableFileGivesRuntimeException() throws IOException {
 		new File(DIR).mkdirs();
 		new File(DIR + "blocked").createNewFile();
@@ -130,5 +144,9 @@ public class LoggerManagerTest {
 		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(yesterday));
 		assertEquals("old\n", read("roll_daily.log." + day));
 		assertTrue(read("roll_daily.log").matches("\\[[-0-9: ]{19}\\]  \\(.*\\)\n"));
+		// 定时器线程是守护线程，不会让进程无法退出
+		assertEquals(Collections.singleton(true), Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getName().startsWith("Timer-")).map(Thread::isDaemon)
+				.collect(Collectors.toSet()));
 	}
 }
